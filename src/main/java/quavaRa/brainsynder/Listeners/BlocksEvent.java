@@ -1,0 +1,31 @@
+package quavaRa.brainsynder.Listeners;
+
+import quavaRa.brainsynder.Other.Essentials;
+import quavaRa.brainsynder.Other.V;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+
+/**
+ * While a player is in playingPlayers, block placing and breaking are both cancelled.
+ */
+public class BlocksEvent extends Essentials implements Listener{
+
+	@EventHandler
+	public void onPlace(BlockPlaceEvent e){
+		Player p = e.getPlayer();
+		if(V.playingPlayers.contains(p)){
+			e.setCancelled(true);
+		}
+	}
+	
+	@EventHandler
+	public void onbreak(BlockBreakEvent e){
+		if(V.playingPlayers.contains(e.getPlayer())){
+			e.setCancelled(true);
+		}
+	}
+}
