@@ -1,0 +1,5 @@
+/* Stand-in of the Bukkit server API (stubs/), not the server. */
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,29 @@
+/* Stand-in of the Bukkit server API (stubs/), not the server. */
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent extends Event {
+    private final Player entity;
+    private final List<ItemStack> drops;
+    private int droppedExp;
+    private String deathMessage;
+
+    public PlayerDeathEvent(Player entity, List<ItemStack> drops, int droppedExp, String deathMessage) {
+        this.entity = entity;
+        this.drops = drops;
+        this.droppedExp = droppedExp;
+        this.deathMessage = deathMessage;
+    }
+
+    public Player getEntity() { return entity; }
+    public List<ItemStack> getDrops() { return drops; }
+    public int getDroppedExp() { return droppedExp; }
+    public void setDroppedExp(int exp) { droppedExp = exp; }
+    public String getDeathMessage() { return deathMessage; }
+    public void setDeathMessage(String message) { deathMessage = message; }
+}
