@@ -1,5 +1,7 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Other.V;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;

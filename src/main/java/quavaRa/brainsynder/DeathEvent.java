@@ -1,5 +1,8 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Events.CoinRecieveEvent;
+import quavaRa.brainsynder.Other.V;
+
 import java.util.Random;
 
 import org.bukkit.Bukkit;

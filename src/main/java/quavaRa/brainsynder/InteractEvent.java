@@ -1,5 +1,7 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Other.V;
+
 import java.util.List;
 
 import org.bukkit.Material;

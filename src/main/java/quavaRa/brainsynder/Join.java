@@ -1,5 +1,9 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Events.JoinArenaEvent;
+import quavaRa.brainsynder.Other.PlayerInfo;
+import quavaRa.brainsynder.Other.V;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 

@@ -1,5 +1,8 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Other.PlayerInfo;
+import quavaRa.brainsynder.Other.V;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;

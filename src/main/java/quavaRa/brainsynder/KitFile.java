@@ -1,5 +1,8 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Other.Kit;
+import quavaRa.brainsynder.Other.V;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;

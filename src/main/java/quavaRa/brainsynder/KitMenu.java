@@ -1,5 +1,9 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Events.OpenMenuEvent;
+import quavaRa.brainsynder.Other.Kit;
+import quavaRa.brainsynder.Other.V;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;

@@ -1,5 +1,8 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Events.LeaveArenaEvent;
+import quavaRa.brainsynder.Other.V;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 

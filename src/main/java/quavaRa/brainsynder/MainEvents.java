@@ -1,5 +1,9 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Events.JoinArenaEvent;
+import quavaRa.brainsynder.Events.LeaveArenaEvent;
+import quavaRa.brainsynder.Other.V;
+
 import java.util.List;
 
 import org.bukkit.Material;

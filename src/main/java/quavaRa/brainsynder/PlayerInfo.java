@@ -1,5 +1,8 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Other.Kit;
+import quavaRa.brainsynder.Other.V;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;

@@ -1,5 +1,7 @@
 package quavaRa.brainsynder;
 
+import quavaRa.brainsynder.Other.V;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;

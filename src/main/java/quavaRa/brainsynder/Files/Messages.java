@@ -125,6 +125,12 @@ public class Messages extends Essentials{
 
         }
 
+        if (get("Joined-Arena-Self") == null) {
+
+            set("Joined-Arena-Self", "&7You have joined the arena: %arena%");
+
+        }
+
         if (get("Unknown-Arena") == null) {
 
             set("Unknown-Arena", "&cUnknown/Incorect arena name.");
@@ -158,6 +164,12 @@ public class Messages extends Essentials{
         if (get("Arena-Created") == null) {
 
             set("Arena-Created", "Arena %arena% has been created.");
+
+        }
+
+        if (get("Spawn-Set") == null) {
+
+            set("Spawn-Set", "&aThe spawn of arena %arena% has been set.");
 
         }
 

@@ -1,7 +1,8 @@
 package quavaRa.brainsynder.Kits;
 
+import quavaRa.brainsynder.Other.Kit;
+import quavaRa.brainsynder.Other.V;
 import quavaRa.brainsynder.Utils.Essentials;
-import quavaRa.brainsynder.Utils.V;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,9 +1,10 @@
 package quavaRa.brainsynder.Kits;
 
-import quavaRa.brainsynder.API.Event.OpenMenuEvent;
+import quavaRa.brainsynder.Events.OpenMenuEvent;
 import quavaRa.brainsynder.Files.Messages;
+import quavaRa.brainsynder.Other.Kit;
+import quavaRa.brainsynder.Other.V;
 import quavaRa.brainsynder.Utils.Essentials;
-import quavaRa.brainsynder.Utils.V;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;

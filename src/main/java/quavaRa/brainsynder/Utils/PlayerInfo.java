@@ -2,7 +2,8 @@ package quavaRa.brainsynder.Utils;
 
 import quavaRa.brainsynder.Files.Arenas;
 import quavaRa.brainsynder.Files.PlayerStats;
-import quavaRa.brainsynder.Kits.Kit;
+import quavaRa.brainsynder.Other.Kit;
+import quavaRa.brainsynder.Other.V;
 
 import java.util.Collection;
 

@@ -1,7 +1,7 @@
 package quavaRa.brainsynder.API.Event;
 
-import quavaRa.brainsynder.Utils.PlayerInfo;
-import quavaRa.brainsynder.Utils.V;
+import quavaRa.brainsynder.Other.PlayerInfo;
+import quavaRa.brainsynder.Other.V;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;

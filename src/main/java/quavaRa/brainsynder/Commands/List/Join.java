@@ -1,12 +1,12 @@
 package quavaRa.brainsynder.Commands.List;
 
-import quavaRa.brainsynder.API.Event.JoinArenaEvent;
 import quavaRa.brainsynder.Commands.BKP_Command;
 import quavaRa.brainsynder.Commands.CommandInfo;
+import quavaRa.brainsynder.Events.JoinArenaEvent;
 import quavaRa.brainsynder.Files.Arenas;
 import quavaRa.brainsynder.Files.Messages;
-import quavaRa.brainsynder.Utils.PlayerInfo;
-import quavaRa.brainsynder.Utils.V;
+import quavaRa.brainsynder.Other.PlayerInfo;
+import quavaRa.brainsynder.Other.V;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;

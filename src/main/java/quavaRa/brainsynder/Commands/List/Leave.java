@@ -1,10 +1,10 @@
 package quavaRa.brainsynder.Commands.List;
 
-import quavaRa.brainsynder.API.Event.LeaveArenaEvent;
 import quavaRa.brainsynder.Commands.BKP_Command;
 import quavaRa.brainsynder.Commands.CommandInfo;
+import quavaRa.brainsynder.Events.LeaveArenaEvent;
 import quavaRa.brainsynder.Files.Messages;
-import quavaRa.brainsynder.Utils.V;
+import quavaRa.brainsynder.Other.V;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;

@@ -4,7 +4,7 @@ import quavaRa.brainsynder.Commands.BKP_Command;
 import quavaRa.brainsynder.Commands.CommandInfo;
 import quavaRa.brainsynder.Files.Messages;
 import quavaRa.brainsynder.Files.PlayerStats;
-import quavaRa.brainsynder.Utils.V;
+import quavaRa.brainsynder.Other.V;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
