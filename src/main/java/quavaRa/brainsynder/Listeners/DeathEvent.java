@@ -30,29 +30,31 @@ public class DeathEvent extends Essentials implements Listener{
 	public void onDeath(PlayerDeathEvent e){
 		Player p = e.getEntity();
 		
-		// The whole body runs once for each playing player in the victim's arena. With three such
-		// players, addDeath, addKill and the coin reward each happen three times.
+		// The victim's death, the (melee) killer's kill and the coin reward count once.
+		if(V.playingPlayers.contains(p)){
+			V.playerData.get(p.getName()).addDeath();
+			if(p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && p.getKiller() != null){
+				V.playerData.get(p.getKiller().getName()).addKill();
+				// Reward the killer with a random amount of coins between the configured bounds
+				int r = randInt(Messages.getInteger("Coins.min"), Messages.getInteger("Coins.max"));
+				CoinRecieveEvent event = new CoinRecieveEvent(p.getKiller(), r);
+				Bukkit.getServer().getPluginManager().callEvent(event);
+				// Cancelling the coin event gives no coins.
+				if(!event.isCancelled()){
+					V.playerData.get(event.getPlayer().getName()).addCoins(event.getAmount());
+				}
+			}
+		}
+		// Each playing player in the victim's arena is told of the death.
 		for(Player players : V.playingPlayers){
 			if(V.playerData.get(players.getName()).getArena().equals(V.playerData.get(p.getName()).getArena())){
 				e.setDroppedExp(0);
 				e.getDrops().clear();
 				e.setDeathMessage("");
-				V.playerData.get(p.getName()).addDeath();
 				// Only direct hits with a known killer count as kills. Every other cause,
 				// projectiles included, gets the Killed-By-Other message.
 				if(p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && p.getKiller() != null){
-					V.playerData.get(p.getKiller().getName()).addKill();
 					players.sendMessage(Messages.getString("Killed-By-Player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()));
-					// Reward the killer with a random amount of coins between the configured bounds
-					int r = randInt(Messages.getInteger("Coins.min"), Messages.getInteger("Coins.max"));
-					CoinRecieveEvent event = new CoinRecieveEvent(p.getKiller(), r);
-					Bukkit.getServer().getPluginManager().callEvent(event);
-					// Cancelling the coin event returns from the whole handler, so players later
-					// in the loop get no message.
-					if(event.isCancelled()){
-						return;
-					}
-					V.playerData.get(event.getPlayer().getName()).addCoins(event.getAmount());
 				}else{
 					players.sendMessage(Messages.getString("Killed-By-Other").replace("%player%", p.getName()));
 				}

@@ -86,8 +86,8 @@ public class MainEvents extends Essentials implements Listener{
 	public void onChat(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
 		String msg = e.getMessage();
-		String prefix = Messages.getString("Chat-Prefix").replace("%arena%", V.playerData.get(p.getName()).getArena());
 		if(V.playingPlayers.contains(p)){
+			String prefix = Messages.getString("Chat-Prefix").replace("%arena%", V.playerData.get(p.getName()).getArena());
 			e.setFormat(Messages.getString("Chat-Format").replace("%prefix%", prefix).replace("%displayname%", p.getDisplayName()).replace("%message%", msg));
 		}
 	}

@@ -112,7 +112,7 @@ public class PlayerInfo {
 	{
 		kills++;
 		killStreak++;
-		PlayerStats.set(player, "Kills", kills-1);
+		PlayerStats.set(player, "Kills", kills);
 	}
 	
 	public void addDeath ()
@@ -120,7 +120,7 @@ public class PlayerInfo {
 
 		killStreak = 0;
 		deaths++;
-		PlayerStats.set(player, "Deaths", deaths-1);
+		PlayerStats.set(player, "Deaths", deaths);
 	}
 	
 	public String getArena ()
@@ -151,8 +151,8 @@ public class PlayerInfo {
 		{
 			player.addPotionEffect(effect);
 		}
-		PlayerStats.set(player, "Deaths", deaths-1);
-		PlayerStats.set(player, "Kills", kills-1);
+		PlayerStats.set(player, "Deaths", deaths);
+		PlayerStats.set(player, "Kills", kills);
 		
 		// The player stops being tracked, so this object should not be used after setData.
 		V.playerData.remove(player.getName());

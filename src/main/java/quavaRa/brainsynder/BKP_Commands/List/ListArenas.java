@@ -5,6 +5,7 @@ import quavaRa.brainsynder.Files.Arenas;
 import quavaRa.brainsynder.Files.Messages;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 import org.bukkit.entity.Player;
@@ -24,9 +25,9 @@ public class ListArenas extends BKP_Command {
     @Override
     public void run(Player p, String[] args) {
         p.sendMessage(Messages.getString("Header"));
-        // The "Arenas" section must exist. getKeys(false) returns only the direct children,
-        // meaning arena names, not their nested Location keys.
-        Iterator iterator = Arenas.getConfigSection("Arenas").getKeys(false).iterator();
+        // getKeys(false) returns only the direct children, meaning arena names, not their nested
+        // Location keys. Before any arena is created there is no "Arenas" section and no key.
+        Iterator iterator = Arenas.getConfigSection("Arenas") == null ? Collections.emptyIterator() : Arenas.getConfigSection("Arenas").getKeys(false).iterator();
         ArrayList<String> arenas = new ArrayList<>();
         while (iterator.hasNext()) {
             String arenaName = (String) iterator.next();
