@@ -28,6 +28,7 @@ public class PluginManager {
             EventHandler handler = method.getAnnotation(EventHandler.class);
             Class<?>[] parameters = method.getParameterTypes();
             if (handler != null && parameters.length == 1 && Event.class.isAssignableFrom(parameters[0])) {
+                method.setAccessible(true);
                 registrations.add(new Registration(plugin, listener, method, handler.priority()));
             }
         }
