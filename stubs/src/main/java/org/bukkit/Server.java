@@ -125,7 +125,7 @@ public class Server {
                 names.add(aliases.toString());
             }
             Object usage = settings.get("usage");
-            PluginCommand command = new PluginCommand(entry.getKey(), names, usage == null ? "" : usage.toString());
+            PluginCommand command = new PluginCommand(entry.getKey(), usage == null ? "" : usage.toString());
             commands.put(entry.getKey().toLowerCase(), command);
             for (String alias : names) {
                 commands.put(alias.toLowerCase(), command);

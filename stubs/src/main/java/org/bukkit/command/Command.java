@@ -1,20 +1,15 @@
-/* Stand-in of the Bukkit server API (stubs/), not the server: a command's name, aliases and usage. */
+/* Stand-in of the Bukkit server API (stubs/), not the server: a command's name and usage. */
 package org.bukkit.command;
-
-import java.util.List;
 
 public class Command {
     private final String name;
-    private final List<String> aliases;
     private final String usage;
 
-    public Command(String name, List<String> aliases, String usage) {
+    public Command(String name, String usage) {
         this.name = name;
-        this.aliases = aliases;
         this.usage = usage;
     }
 
     public String getName() { return name; }
-    public List<String> getAliases() { return aliases; }
     public String getUsage() { return usage; }
 }

@@ -1,13 +1,11 @@
 /* Stand-in of the Bukkit server API (stubs/), not the server: a command of plugin.yml and its executor. */
 package org.bukkit.command;
 
-import java.util.List;
-
 public class PluginCommand extends Command {
     private CommandExecutor executor;
 
-    public PluginCommand(String name, List<String> aliases, String usage) {
-        super(name, aliases, usage);
+    public PluginCommand(String name, String usage) {
+        super(name, usage);
     }
 
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }

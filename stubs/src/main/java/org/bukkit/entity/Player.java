@@ -79,7 +79,6 @@ public class Player implements CommandSender {
 
     /** Stands in for a permission attachment. */
     public void setPermission(String node, boolean value) { permissions.put(node, value); }
-    public boolean isOp() { return op; }
     public void setOp(boolean op) { this.op = op; }
     public boolean isOnline() { return online; }
     public void setOnline(boolean online) { this.online = online; }
@@ -96,7 +95,6 @@ public class Player implements CommandSender {
     public void setGameMode(GameMode mode) { gameMode = mode; }
     public double getHealth() { return health; }
     public void setHealth(double health) { this.health = health; }
-    public double getHealthScale() { return healthScale; }
     public void setHealthScale(double scale) { healthScale = scale; }
     public int getFoodLevel() { return foodLevel; }
     public void setFoodLevel(int level) { foodLevel = level; }

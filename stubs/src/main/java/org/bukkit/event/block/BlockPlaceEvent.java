@@ -16,7 +16,6 @@ public class BlockPlaceEvent extends Event implements Cancellable {
         this.player = player;
     }
 
-    public Block getBlock() { return block; }
     public Player getPlayer() { return player; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancel) { cancelled = cancel; }
