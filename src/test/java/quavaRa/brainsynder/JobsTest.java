@@ -52,21 +52,6 @@ import org.junit.jupiter.api.Test;
 /** One test for each job of the plugin, run through Core as the server loads it. */
 class JobsTest extends PluginTest {
 
-    static List<String> items(ItemStack[] items) {
-        List<String> names = new ArrayList<>();
-        for (ItemStack item : items) {
-            if (item != null) {
-                names.add(item.toString());
-            }
-        }
-        return names;
-    }
-
-    Player rightClick(Player player) {
-        call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
-        return player;
-    }
-
     @Test
     void enableWritesTheDataFilesAndRegistersTheCommandAndListeners() {
         assertTrue(plugin.isEnabled());

@@ -16,8 +16,10 @@ import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.AfterEach;
@@ -106,6 +108,21 @@ abstract class PluginTest {
     Player joined(String name, String arena) {
         Player player = op(name);
         player.chat("/bkp join " + arena);
+        return player;
+    }
+
+    static List<String> items(ItemStack[] items) {
+        List<String> names = new ArrayList<>();
+        for (ItemStack item : items) {
+            if (item != null) {
+                names.add(item.toString());
+            }
+        }
+        return names;
+    }
+
+    Player rightClick(Player player) {
+        call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
         return player;
     }
 

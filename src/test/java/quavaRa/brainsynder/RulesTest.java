@@ -26,8 +26,6 @@ import java.util.Scanner;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -92,17 +90,17 @@ class RulesTest extends PluginTest {
     @Test
     void kitEntriesGiveTheirItemsAndEffectsWithLevelOneAsAmplifierZero() {
         Player player = giveFighter("alice", Arrays.asList("DIAMOND:2", "BOW:1"), Arrays.asList("JUMP:2", "SPEED:1"));
-        assertEquals(Arrays.asList("DIAMOND x2", "BOW x1"), JobsTest.items(player.getInventory().getContents()));
+        assertEquals(Arrays.asList("DIAMOND x2", "BOW x1"), items(player.getInventory().getContents()));
         assertEquals(Arrays.asList("JUMP 1", "SPEED 0"), effects(player));
     }
 
     @Test
     void anInvalidMaterialNumberEffectOrLevelStopsTheRestOfItsList() {
         Player material = giveFighter("material", Arrays.asList("BOW:1", "BOGUS:1", "ARROW:5"), Arrays.asList("SPEED:1", "NOPE:1", "JUMP:1"));
-        assertEquals(Collections.singletonList("BOW x1"), JobsTest.items(material.getInventory().getContents()));
+        assertEquals(Collections.singletonList("BOW x1"), items(material.getInventory().getContents()));
         assertEquals(Collections.singletonList("SPEED 0"), effects(material));
         Player number = giveFighter("number", Arrays.asList("BOW:x", "ARROW:5"), Arrays.asList("SPEED:x", "JUMP:1"));
-        assertTrue(JobsTest.items(number.getInventory().getContents()).isEmpty());
+        assertTrue(items(number.getInventory().getContents()).isEmpty());
         assertTrue(effects(number).isEmpty());
         Player level = giveFighter("level", Arrays.asList("BOW:1"), Arrays.asList("SPEED:0", "JUMP:1"));
         assertTrue(effects(level).isEmpty());
@@ -112,10 +110,10 @@ class RulesTest extends PluginTest {
     void aNullListIsSkipped() {
         Player player = server.join("archer");
         V.kit.get("Archer").giveItems(player);
-        assertEquals(Arrays.asList("WOOD_SWORD x1", "BOW x1", "ARROW x64"), JobsTest.items(player.getInventory().getContents()));
+        assertEquals(Arrays.asList("WOOD_SWORD x1", "BOW x1", "ARROW x64"), items(player.getInventory().getContents()));
         assertTrue(player.getActivePotionEffects().isEmpty());
         Player empty = giveFighter("empty", Arrays.asList("null"), Arrays.asList("SPEED:1"));
-        assertTrue(JobsTest.items(empty.getInventory().getContents()).isEmpty());
+        assertTrue(items(empty.getInventory().getContents()).isEmpty());
         assertEquals(Collections.singletonList("SPEED 0"), effects(empty));
     }
 
@@ -124,9 +122,8 @@ class RulesTest extends PluginTest {
         KitFile.set("Kits.Archer.Enabled", false);
         KitFile.loadDefaults();
         arena("a", 0, 64, 0);
-        Player alice = joined("alice", "a");
-        call(new PlayerInteractEvent(alice, Action.RIGHT_CLICK_AIR, null));
-        assertEquals(Collections.singletonList("IRON_SWORD x1 \"Fighter\""), JobsTest.items(alice.getOpenInventory().getContents()));
+        Player alice = rightClick(joined("alice", "a"));
+        assertEquals(Collections.singletonList("IRON_SWORD x1 \"Fighter\""), items(alice.getOpenInventory().getContents()));
     }
 
     // Messages and Arenas files

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
 public class ListArenas extends BKP_Command {
@@ -27,7 +28,8 @@ public class ListArenas extends BKP_Command {
         p.sendMessage(Messages.getString("Header"));
         // getKeys(false) returns only the direct children, meaning arena names, not their nested
         // Location keys. Before any arena is created there is no "Arenas" section and no key.
-        Iterator iterator = Arenas.getConfigSection("Arenas") == null ? Collections.emptyIterator() : Arenas.getConfigSection("Arenas").getKeys(false).iterator();
+        ConfigurationSection section = Arenas.getConfigSection("Arenas");
+        Iterator iterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
         ArrayList<String> arenas = new ArrayList<>();
         while (iterator.hasNext()) {
             String arenaName = (String) iterator.next();

@@ -139,13 +139,7 @@ public class Player implements CommandSender {
         openInventory = inventory;
         Server server = Bukkit.getServer();
         if (server != null && server.out != null) {
-            List<String> items = new ArrayList<>();
-            for (int slot = 0; slot < inventory.getSize(); slot++) {
-                if (inventory.getItem(slot) != null) {
-                    items.add(slot + ": " + inventory.getItem(slot));
-                }
-            }
-            server.out.println("[" + name + "] opens \"" + ChatColor.stripColor(inventory.getTitle()) + "\" (" + inventory.getSize() + " slots) " + items);
+            server.out.println("[" + name + "] opens \"" + ChatColor.stripColor(inventory.getTitle()) + "\" (" + inventory.getSize() + " slots) " + inventory);
         }
     }
 

@@ -1,6 +1,9 @@
 /* Stand-in of the Bukkit server API (stubs/), not the server: slots of items under a title. */
 package org.bukkit.inventory;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Inventory {
     private final ItemStack[] slots;
     private final String title;
@@ -29,24 +32,34 @@ public class Inventory {
 
     /** A copy: changing it does not change the inventory. */
     public ItemStack[] getContents() {
-        return copy(slots);
+        return copy(slots, new ItemStack[slots.length]);
     }
 
     public void setContents(ItemStack[] items) {
-        for (int i = 0; i < slots.length; i++) {
-            slots[i] = i < items.length && items[i] != null ? items[i].clone() : null;
-        }
+        copy(items, slots);
     }
 
     public void clear() {
         setContents(new ItemStack[0]);
     }
 
-    static ItemStack[] copy(ItemStack[] items) {
-        ItemStack[] copy = new ItemStack[items.length];
-        for (int i = 0; i < items.length; i++) {
-            copy[i] = items[i] == null ? null : items[i].clone();
+    /** Fills every slot of into with a copy of the item at the same place in from, or nothing. */
+    static ItemStack[] copy(ItemStack[] from, ItemStack[] into) {
+        for (int i = 0; i < into.length; i++) {
+            into[i] = i < from.length && from[i] != null ? from[i].clone() : null;
         }
-        return copy;
+        return into;
+    }
+
+    /** The filled slots, as "slot: item". */
+    @Override
+    public String toString() {
+        List<String> items = new ArrayList<>();
+        for (int slot = 0; slot < slots.length; slot++) {
+            if (slots[slot] != null) {
+                items.add(slot + ": " + slots[slot]);
+            }
+        }
+        return items.toString();
     }
 }

@@ -16,12 +16,10 @@ public class PlayerInventory extends Inventory {
 
     /** A copy: changing it does not change the inventory. */
     public ItemStack[] getArmorContents() {
-        return copy(armor);
+        return copy(armor, new ItemStack[armor.length]);
     }
 
     public void setArmorContents(ItemStack[] items) {
-        for (int i = 0; i < armor.length; i++) {
-            armor[i] = i < items.length && items[i] != null ? items[i].clone() : null;
-        }
+        copy(items, armor);
     }
 }

@@ -167,17 +167,8 @@ public final class Console {
     private void die(Player player, Player killer) {
         player.setLastDamageCause(new EntityDamageEvent(player, killer != null ? EntityDamageEvent.DamageCause.ENTITY_ATTACK : EntityDamageEvent.DamageCause.FALL));
         player.setKiller(killer);
-        List<ItemStack> drops = new ArrayList<>();
-        for (ItemStack item : player.getInventory().getContents()) {
-            if (item != null) {
-                drops.add(item);
-            }
-        }
-        for (ItemStack item : player.getInventory().getArmorContents()) {
-            if (item != null) {
-                drops.add(item);
-            }
-        }
+        List<ItemStack> drops = filled(player.getInventory().getContents());
+        drops.addAll(filled(player.getInventory().getArmorContents()));
         player.setHealth(0);
         PlayerDeathEvent death = call(new PlayerDeathEvent(player, drops, Math.min(player.getLevel() * 7, 100),
                 player.getName() + (killer != null ? " was slain by " + killer.getName() : " fell from a high place")));
@@ -196,24 +187,22 @@ public final class Console {
         say(player.getName() + " respawned at " + player.getLocation());
     }
 
+    private static List<ItemStack> filled(ItemStack[] items) {
+        List<ItemStack> filled = new ArrayList<>();
+        for (ItemStack item : items) {
+            if (item != null) {
+                filled.add(item);
+            }
+        }
+        return filled;
+    }
+
     private void look(Player player) {
         String name = player.getName();
         say(name + " is at " + player.getLocation() + ", " + player.getGameMode() + ", health " + player.getHealth() + ", food " + player.getFoodLevel()
                 + ", level " + player.getLevel() + ", xp " + player.getExp() + ", flying " + player.isFlying() + ", may fly " + player.getAllowFlight());
-        List<String> items = new ArrayList<>();
-        for (int slot = 0; slot < player.getInventory().getSize(); slot++) {
-            if (player.getInventory().getItem(slot) != null) {
-                items.add(slot + ": " + player.getInventory().getItem(slot));
-            }
-        }
-        say(name + "'s inventory " + items);
-        List<String> armour = new ArrayList<>();
-        for (ItemStack item : player.getInventory().getArmorContents()) {
-            if (item != null) {
-                armour.add(item.toString());
-            }
-        }
-        say(name + "'s armour " + armour);
+        say(name + "'s inventory " + player.getInventory());
+        say(name + "'s armour " + filled(player.getInventory().getArmorContents()));
         say(name + "'s effects " + player.getActivePotionEffects());
         Inventory open = player.getOpenInventory();
         say(name + " has " + (open == null ? "no inventory open" : "\"" + open.getTitle().replaceAll("\u00A7.", "") + "\" open"));
