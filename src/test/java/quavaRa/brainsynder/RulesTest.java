@@ -26,6 +26,8 @@ import java.util.Scanner;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -187,6 +189,29 @@ class RulesTest extends PluginTest {
         die(bob, alice);
         assertEquals(coins, V.playerData.get("alice").getCoins());
         assertEquals("bob was killed by alice", last(bob));
+    }
+
+    @Test
+    void aDeathOutsideAnArenaIsLeftAloneAndAKillerOutsideOneGetsNoKill() {
+        arena("a", 0, 64, 0);
+        Player mara = joined("mara", "a");
+        Player tobias = joined("tobias", "a");
+        Player ivo = server.join("ivo");
+        PlayerDeathEvent outside = die(ivo, null);
+        assertEquals(Collections.singletonList("DIAMOND x1"), items(outside.getDrops().toArray(new ItemStack[0])));
+        assertEquals(10, outside.getDroppedExp());
+        assertEquals("ivo died", outside.getDeathMessage());
+        assertEquals("You have joined the arena: a", last(tobias));
+        assertTrue(errors().isEmpty());
+
+        PlayerDeathEvent byOutsider = die(mara, ivo);
+        assertTrue(byOutsider.getDrops().isEmpty());
+        assertEquals(0, byOutsider.getDroppedExp());
+        assertEquals("", byOutsider.getDeathMessage());
+        assertEquals("mara was killed by ivo", last(tobias));
+        assertEquals(1, file("PlayerStats/" + mara.getUniqueId() + ".yml").getInt("Deaths"));
+        assertFalse(new File(dataFolder, "PlayerStats/" + ivo.getUniqueId() + ".yml").exists());
+        assertTrue(errors().isEmpty());
     }
 
     // Core

@@ -30,19 +30,22 @@ public class DeathEvent extends Essentials implements Listener{
 	public void onDeath(PlayerDeathEvent e){
 		Player p = e.getEntity();
 		
-		// The victim's death, the (melee) killer's kill and the coin reward count once.
-		if(V.playingPlayers.contains(p)){
-			V.playerData.get(p.getName()).addDeath();
-			if(p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && p.getKiller() != null){
-				V.playerData.get(p.getKiller().getName()).addKill();
-				// Reward the killer with a random amount of coins between the configured bounds
-				int r = randInt(Messages.getInteger("Coins.min"), Messages.getInteger("Coins.max"));
-				CoinRecieveEvent event = new CoinRecieveEvent(p.getKiller(), r);
-				Bukkit.getServer().getPluginManager().callEvent(event);
-				// Cancelling the coin event gives no coins.
-				if(!event.isCancelled()){
-					V.playerData.get(event.getPlayer().getName()).addCoins(event.getAmount());
-				}
+		// A death outside an arena is left alone.
+		if(!V.playingPlayers.contains(p)){
+			return;
+		}
+		// The victim's death, the (melee) killer's kill and the coin reward count once; a killer
+		// in no arena has no PlayerInfo, so gets no kill and no coins.
+		V.playerData.get(p.getName()).addDeath();
+		if(p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && p.getKiller() != null && V.playingPlayers.contains(p.getKiller())){
+			V.playerData.get(p.getKiller().getName()).addKill();
+			// Reward the killer with a random amount of coins between the configured bounds
+			int r = randInt(Messages.getInteger("Coins.min"), Messages.getInteger("Coins.max"));
+			CoinRecieveEvent event = new CoinRecieveEvent(p.getKiller(), r);
+			Bukkit.getServer().getPluginManager().callEvent(event);
+			// Cancelling the coin event gives no coins.
+			if(!event.isCancelled()){
+				V.playerData.get(event.getPlayer().getName()).addCoins(event.getAmount());
 			}
 		}
 		// Each playing player in the victim's arena is told of the death.
