@@ -37,7 +37,8 @@ public class DeathEvent extends Essentials implements Listener{
 		// The victim's death, the (melee) killer's kill and the coin reward count once; a killer
 		// in no arena has no PlayerInfo, so gets no kill and no coins.
 		V.playerData.get(p.getName()).addDeath();
-		if(p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && p.getKiller() != null && V.playingPlayers.contains(p.getKiller())){
+		boolean melee = p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && p.getKiller() != null;
+		if(melee && V.playingPlayers.contains(p.getKiller())){
 			V.playerData.get(p.getKiller().getName()).addKill();
 			// Reward the killer with a random amount of coins between the configured bounds
 			int r = randInt(Messages.getInteger("Coins.min"), Messages.getInteger("Coins.max"));
@@ -56,7 +57,7 @@ public class DeathEvent extends Essentials implements Listener{
 				e.setDeathMessage("");
 				// Only direct hits with a known killer count as kills. Every other cause,
 				// projectiles included, gets the Killed-By-Other message.
-				if(p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && p.getKiller() != null){
+				if(melee){
 					players.sendMessage(Messages.getString("Killed-By-Player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()));
 				}else{
 					players.sendMessage(Messages.getString("Killed-By-Other").replace("%player%", p.getName()));
