@@ -85,10 +85,9 @@ public class MainEvents extends Essentials implements Listener{
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
-		String msg = e.getMessage();
 		if(V.playingPlayers.contains(p)){
 			String prefix = Messages.getString("Chat-Prefix").replace("%arena%", V.playerData.get(p.getName()).getArena());
-			e.setFormat(Messages.getString("Chat-Format").replace("%prefix%", prefix).replace("%displayname%", p.getDisplayName()).replace("%message%", msg));
+			e.setFormat(Messages.getString("Chat-Format").replace("%prefix%", prefix).replace("%displayname%", "%1$s").replace("%message%", "%2$s"));
 		}	
 	}	
 	@EventHandler

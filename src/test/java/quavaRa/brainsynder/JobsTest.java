@@ -366,6 +366,8 @@ class JobsTest extends PluginTest {
         Player carol = op("carol");
         alice.chat("hi");
         assertEquals("[BKP a] alice\u00BB hi", last(carol));
+        alice.chat("100% sure");
+        assertEquals("[BKP a] alice\u00BB 100% sure", last(carol));
         carol.chat("hello");
         assertEquals("<carol> hello", last(alice));
         assertTrue(errors().isEmpty());
