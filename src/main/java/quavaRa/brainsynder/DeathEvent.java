@@ -22,28 +22,33 @@ public class DeathEvent extends Essentials implements Listener {
     @EventHandler (priority = EventPriority.HIGHEST)
     public void onDeath(PlayerDeathEvent e){
         Player p = e.getEntity();
+        // A death outside an arena is left alone.
+        if (!V.playingPlayers.contains(p)) return;
+        // The victim's death, the melee killer's kill and the killer's coins count once; a killer
+        // in no arena has no entry in playerData, so gets no kill and no coins.
+        V.playerData.get(p.getName()).addDeath();
+        boolean melee = p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) && p.getKiller() != null;
+        if (melee && V.playingPlayers.contains(p.getKiller())) {
+            V.playerData.get(p.getKiller().getName()).addKill();
+            // Inclusive range: min 5 and max 10 gives nextInt(6) + 5, so 5 to 10. Coins.max
+            // must not be below Coins.min, or nextInt throws.
+            int r = randInt(Messages.getInteger("Coins.min"), Messages.getInteger("Coins.max"));
+            CoinRecieveEvent event = new CoinRecieveEvent(p.getKiller(),r);
+            Bukkit.getServer().getPluginManager().callEvent(event);
+            if (!event.isCancelled()) V.playerData.get(event.getPlayer().getName()).addCoins(event.getAmount());
+        }
+        // Each playing player in the victim's arena is told of the death.
         for (Player players : V.playingPlayers) {
-            // Inner steps run once for every playing player whose arena matches the victim's.
             if (V.playerData.get(players.getName()).getArena().equals(V.playerData.get(p.getName()).getArena())) {
                 e.setDroppedExp(0);
                 e.getDrops().clear();
                 e.setDeathMessage("");
-                V.playerData.get(p.getName()).addDeath();
 
-                // Melee deaths assume getKiller() is non-null; the killer needs an entry in
-                // playerData.
-                if (p.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
-                    V.playerData.get(p.getKiller().getName()).addKill();
+                if (melee) {
                     players.sendMessage(Messages.getString("Killed-By-Player").replace("%player%", p.getName()).replace("%killer%", p.getKiller().getName()));
                 } else {
                     players.sendMessage(Messages.getString("Killed-By-Other").replace("%player%", p.getName()));
                 }
-                // Inclusive range: min 5 and max 10 gives nextInt(6) + 5, so 5 to 10. Coins.max
-                // must not be below Coins.min, or nextInt throws.
-                int r = randInt(Messages.getInteger("Coins.min"), Messages.getInteger("Coins.max"));
-                CoinRecieveEvent event = new CoinRecieveEvent(p.getKiller(),r);
-                if (event.isCancelled())return;
-                V.playerData.get(p.getName()).addCoins(event.getAmount());
             }
         }
     }
