@@ -16,10 +16,12 @@ public class Messages extends Essentials {
 	public static String getString(String tag){
 		File f = new File(getMain().getDataFolder(), "Messages.yml");
 		FileConfiguration con = YamlConfiguration.loadConfiguration(f);
-		// A missing key writes all defaults, then the lookup runs again on the refreshed file.
+		// A missing key writes all defaults, then the lookup runs again on the refreshed file. A key
+		// still missing (no default, or the save failed) reads as its own name.
 		if(con.get(tag) == null){
 			loadDefaults();
-			return getString(tag).replace("&", "§");
+			con = YamlConfiguration.loadConfiguration(f);
+			if(con.get(tag) == null) return tag;
 		}
 			// "&" becomes the section sign so colour codes show in chat.
 			return con.getString(tag).replace("&", "§");
@@ -80,12 +82,14 @@ public class Messages extends Essentials {
 	public static void loadDefaults(){
 		if(get("Already-In-Arena") == null) set("Already-In-Arena", "&cYou are already in an arena.");
 		if(get("Joined-Arena-All") == null) set("Joined-Arena-All", "&7%player% has joined the arena: %arena%");
+		if(get("Joined-Arena-Self") == null) set("Joined-Arena-Self", "&7You have joined the arena: %arena%");
 		if(get("Unknown-Arena") == null) set("Unknown-Arena", "&cUnknown/Incorect arena name.");
 		if(get("Missing-Args") == null) set("Missing-Args", "&cMissing an argument...");
 		if(get("Not-In-Arena") == null) set("Not-In-Arena", "&cYou are not in an arena.");
 		if(get("Left-Arena-Self") == null) set("Left-Arena-Self", "&7You have left the arena.");
 		if(get("Left-Arena-All") == null) set("Left-Arena-All", "&7%player% has left the arena.");
 		if(get("Arena-Created") == null) set("Arena-Created", "Arena %arena% has been created.");
+		if(get("Spawn-Set") == null) set("Spawn-Set", "&aThe spawn of arena %arena% has been set.");
 		if(get("Arena-List") == null) set("Arena-List", "&aArenas: &7%list%");
 		if(get("Player-Not-Found") == null) set("Player-Not-Found", "&ePlayer name is not valid or online.");
 		if(get("Header") == null) set("Header", "-=-=-=-=-=-=-=-=[Arenas]=-=-=-=-=-=-=-=-");

@@ -131,13 +131,14 @@ class RulesTest extends PluginTest {
     // Messages and Arenas files
 
     @Test
-    void aDeletedMessageIsRestoredFromTheDefaultsAndAnEditedOneKept() {
+    void aDeletedMessageIsRestoredFromTheDefaultsAnEditedOneKeptAndOneWithNoDefaultReadsAsItsName() {
         Messages.set("Unknown-Command", null);
         Messages.set("Header", "&eMine");
         assertNull(file("Messages.yml").get("Unknown-Command"));
         assertEquals("\u00A7cUnknown BattleKitPvp Command", Messages.getString("Unknown-Command"));
         assertEquals("&cUnknown BattleKitPvp Command", file("Messages.yml").getString("Unknown-Command"));
         assertEquals("\u00A7eMine", Messages.getString("Header"));
+        assertEquals("No-Such-Message", Messages.getString("No-Such-Message"));
     }
 
     @Test

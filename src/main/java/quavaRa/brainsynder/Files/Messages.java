@@ -21,14 +21,15 @@ public class Messages extends Essentials{
         FileConfiguration con = YamlConfiguration.loadConfiguration(f);
 
         // If the key is missing, all defaults are written and the file is read again. This lets a
-        // message deleted by a user come back on its next use.
+        // message deleted by a user come back on its next use. A key still missing (no default, or
+        // the save failed) reads as its own name.
         if (con.get(tag) == null) {
 
             loadDefaults();
 
-            // This reaches the non-missing branch, which already replaces '&'. Running the second
-            // replace changes nothing more.
-            return getString(tag).replace("&", "§");
+            con = YamlConfiguration.loadConfiguration(f);
+
+            if (con.get(tag) == null) return tag;
 
         }
 
