@@ -269,7 +269,7 @@ class JobsTest extends PluginTest {
     }
 
     @Test
-    void deathInAnArenaIsCountedOnceAndToldToThatArena() {
+    void deathInAnArenaIsCountedOnceAndToldToThatArenaAndTheCoinsAreKept() {
         arena("a", 0, 64, 0);
         arena("b", 50, 64, 0);
         Player alice = joined("alice", "a");
@@ -299,6 +299,10 @@ class JobsTest extends PluginTest {
         assertEquals("dave was killed by Another Source", last(alice));
         assertEquals(1, coins.size());
         assertEquals(1, file("PlayerStats/" + alice.getUniqueId() + ".yml").getInt("Kills"));
+        alice.chat("/bkp leave");
+        assertEquals(coins.get(0).getAmount(), file("PlayerStats/" + alice.getUniqueId() + ".yml").getInt("Coins"));
+        alice.chat("/bkp join a");
+        assertEquals(coins.get(0).getAmount(), V.playerData.get("alice").getCoins());
     }
 
     @Test

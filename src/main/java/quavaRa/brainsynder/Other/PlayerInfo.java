@@ -61,6 +61,7 @@ public class PlayerInfo {
 		armor                 = player.getInventory().getArmorContents();
 		kills                 = PlayerStats.getInteger(player, "Kills");
 		deaths                = PlayerStats.getInteger(player, "Deaths");
+		coins                 = PlayerStats.getInteger(player, "Coins");
 		killStreak            = 0;
 		// The arena spawn is read from "Arenas.<arena>.Location." keys. Yaw and pitch are stored
 		// as doubles and cast to float.
@@ -153,6 +154,7 @@ public class PlayerInfo {
 		}
 		PlayerStats.set(player, "Deaths", deaths);
 		PlayerStats.set(player, "Kills", kills);
+		PlayerStats.set(player, "Coins", coins);
 		
 		// The player stops being tracked, so this object should not be used after setData.
 		V.playerData.remove(player.getName());

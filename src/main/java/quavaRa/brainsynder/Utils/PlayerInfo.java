@@ -111,7 +111,7 @@ public class PlayerInfo
     public String getArena() {return this.arena;}
 
     /**
-     * Puts back the state saved on join, then writes only deaths and kills to stats. It ends by
+     * Puts back the state saved on join, then writes deaths, kills and coins to stats. It ends by
      * removing the player's playerData entry, keyed by name.
      */
     public void setData()
@@ -136,6 +136,7 @@ public class PlayerInfo
 
         PlayerStats.set(player, "Deaths", deaths);
         PlayerStats.set(player, "Kills", kills);
+        PlayerStats.set(player, "Coins", coins);
         V.playerData.remove(player.getName());
     }
 
