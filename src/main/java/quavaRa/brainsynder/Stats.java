@@ -7,8 +7,8 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 
 /**
- * The "[player]" usage marks the target as optional. The target name is read from the second
- * argument.
+ * The "[player]" usage marks the target as optional. The target name is read from the first
+ * argument, as the subcommand name is dropped before run.
  */
 @CommandInfo(
         Name = "stats",
@@ -29,9 +29,9 @@ public class Stats extends BKP_Command {
                 s = s.replace("%deaths%", ""+PlayerStats.getInteger(p, "Deaths"));
                 // Coins are read as a double, so 5 coins show as "5.0".
                 s = s.replace("%coins%", ""+PlayerStats.getDouble(p, "Coins"));
-                // Players with no entry in V.playerData have the literal text "null" in place of a
-                // kit name.
-                if (V.playerData.containsKey(p.getName())) {
+                // Players with no entry in V.playerData, or no kit yet, have the literal text "null"
+                // in place of a kit name.
+                if (V.playerData.containsKey(p.getName()) && V.playerData.get(p.getName()).getKit() != null) {
                     s = s.replace("%kit%", V.playerData.get(p.getName()).getKit().getName());
                 } else {
                     s = s.replace("%kit%", "null");
@@ -40,12 +40,10 @@ public class Stats extends BKP_Command {
                 // kit names are coloured too.
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
             }
-        }else if (args.length == 1) {
-            p.sendMessage(Messages.getString("Missing-Args"));
         }else {
             // The target is looked up among online players only. An offline name gives
             // Player-Not-Found.
-            Player target = Bukkit.getPlayer(args[1]);
+            Player target = Bukkit.getPlayer(args[0]);
             if (target == null) {
                 p.sendMessage(Messages.getString("Player-Not-Found"));
                 return;
@@ -56,7 +54,7 @@ public class Stats extends BKP_Command {
                 s = s.replace("%kills%", ""+ PlayerStats.getInteger(target, "Kills"));
                 s = s.replace("%deaths%", ""+PlayerStats.getInteger(target, "Deaths"));
                 s = s.replace("%coins%", ""+PlayerStats.getDouble(target, "Coins"));
-                if (V.playerData.containsKey(target.getName())) {
+                if (V.playerData.containsKey(target.getName()) && V.playerData.get(target.getName()).getKit() != null) {
                     s = s.replace("%kit%", V.playerData.get(target.getName()).getKit().getName());
                 } else {
                     s = s.replace("%kit%", "null");

@@ -23,8 +23,8 @@ public class Stats extends BKP_Command {
                 s = s.replace("%deaths%", PlayerStats.getInteger(p, "Deaths") + "");
                 s = s.replace("%coins%", PlayerStats.getDouble(p, "Coins") + "");
                 // The kit appears as the literal text "null" for players without a playerData
-                // entry.
-                s = s.replace("%kit%", (V.playerData.containsKey(p.getName()) ? V.playerData.get(p.getName()).getKit().getName() : "null"));
+                // entry or a kit.
+                s = s.replace("%kit%", (V.playerData.containsKey(p.getName()) && V.playerData.get(p.getName()).getKit() != null ? V.playerData.get(p.getName()).getKit().getName() : "null"));
                 // Ampersand colour codes in the configured lines are translated here, after all
                 // placeholders are filled.
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
@@ -42,7 +42,7 @@ public class Stats extends BKP_Command {
                 s = s.replace("%kills%", PlayerStats.getInteger(target, "Kills") + "");
                 s = s.replace("%deaths%", PlayerStats.getInteger(target, "Deaths") + "");
                 s = s.replace("%coins%", PlayerStats.getDouble(target, "Coins") + "");
-                s = s.replace("%kit%", (V.playerData.containsKey( target.getName()) ? V.playerData.get(target.getName()).getKit().getName() : "null"));
+                s = s.replace("%kit%", (V.playerData.containsKey( target.getName()) && V.playerData.get(target.getName()).getKit() != null ? V.playerData.get(target.getName()).getKit().getName() : "null"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
             }
         }
