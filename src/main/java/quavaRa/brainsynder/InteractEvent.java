@@ -36,7 +36,7 @@ public class InteractEvent extends Essentials implements Listener{
                     if (hand.getType().equals(stack.getType())) {
                         if (hand.hasItemMeta()) {
                             ItemMeta meta = hand.getItemMeta();
-                            if (meta.getDisplayName().equalsIgnoreCase(name.replace("&", "§"))) {
+                            if (meta.hasDisplayName() && meta.getDisplayName().equalsIgnoreCase(name.replace("&", "§"))) {
                                 KitMenu.open(p);
                             }
                         }

@@ -1,8 +1,10 @@
 package quavaRa.brainsynder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
 @CommandInfo(
@@ -13,7 +15,9 @@ permission = "list")
 public class ListArenas extends BKP_Command{
 	public void run(Player p, String[] args){
 		p.sendMessage(Messages.getString("Header"));
-		Iterator<?> iterator = Arenas.getConfigSection("Arenas").getKeys(false).iterator();
+		// Before any arena is created there is no Arenas section, and the list is empty.
+		ConfigurationSection section = Arenas.getConfigSection("Arenas");
+		Iterator<?> iterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
 		ArrayList<String> arenas = new ArrayList<String>();
 		 while(iterator.hasNext()){
 			 String i = (String) iterator.next();

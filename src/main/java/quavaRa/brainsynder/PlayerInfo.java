@@ -69,8 +69,8 @@ public class PlayerInfo {
 		// stats file.
 		this.killStreak = 0;
 		this.coins = PlayerStats.getInteger(player, "Coins");
-		// Slots 0 through 34 are copied one by one. setData restores the same range.
-		for(int i = 0; i < 35; i++){
+		// Slots 0 through 35 are copied one by one. setData restores the same range.
+		for(int i = 0; i < 36; i++){
 			invItems.add(player.getInventory().getItem(i));
 		}
 		//Arena teleporting
@@ -117,7 +117,7 @@ public class PlayerInfo {
 		player.setHealth(this.getHealth());
 		player.setFoodLevel((int) this.getFood());
 		player.teleport(this.getJoinLocation());
-		for(int i = 0; i < 35; i++){
+		for(int i = 0; i < 36; i++){
 			player.getInventory().setItem(i, invItems.get(i));
 		}
 		player.getInventory().setArmorContents(this.getArmor());

@@ -31,7 +31,7 @@ public class InteractEvent extends Essentials implements Listener{
 				// matches ignoring case. Lore is not compared.
 				if(hand != null && hand.getType().equals(stack.getType()) && hand.hasItemMeta()){
 					ItemMeta meta = hand.getItemMeta();
-					if(meta.getDisplayName().equalsIgnoreCase(stack.getItemMeta().getDisplayName())){
+					if(meta.hasDisplayName() && meta.getDisplayName().equalsIgnoreCase(stack.getItemMeta().getDisplayName())){
 						KitMenu.open(p);
 					}
 				}

@@ -6,8 +6,10 @@ import quavaRa.brainsynder.Files.Arenas;
 import quavaRa.brainsynder.Files.Messages;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
 @CommandInfo(Name = "list", usage = "", description = "List all the available arenas", permission = "list")
@@ -15,8 +17,9 @@ public class ListArenas extends BKP_Command {
     @Override
     public void run(Player p, String[] args) {
         p.sendMessage(Messages.getString("Header"));
-        // Before any arena is created, the Arenas section can be null, and this line then throws.
-        Iterator keyIterator = Arenas.getConfigSection("Arenas").getKeys(false).iterator();
+        // Before any arena is created there is no Arenas section, and the list is empty.
+        ConfigurationSection section = Arenas.getConfigSection("Arenas");
+        Iterator keyIterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
         ArrayList<String> arenas = new ArrayList<>();
         while (keyIterator.hasNext()) {
             String key = (String)keyIterator.next();
