@@ -31,7 +31,7 @@ public class Kit extends Essentials{
 
     public void addItems(Player p) {
         // Entries use "MATERIAL:amount", for example "STONE:16". Each needs a colon. The first bad
-        // entry stops the loop, so later entries are not given.
+        // entry, one without its amount too, stops the loop, so later entries are not given.
         for (String s : items) {
             String[] args = s.split(":");
             Material mat = Material.getMaterial(args[0]);
@@ -43,8 +43,8 @@ public class Kit extends Essentials{
             int amount;
             try {
                 amount = Integer.parseInt(args[1]);
-            } catch (NumberFormatException e) {
-                System.out.println("[BKP] Error: Invalid nunber " + args[1] + ", please input a number.");
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                System.out.println("[BKP] Error: Invalid nunber " + args[args.length - 1] + ", please input a number.");
                 return;
             }
             ItemStack stack = new ItemStack(mat, amount);
@@ -75,8 +75,8 @@ public class Kit extends Essentials{
     }
 
     public void addEffects(Player p){
-        // Entries use "EFFECT:level" with level from 1, and the first invalid entry stops the
-        // loop. "SPEED:2" becomes amplifier 1, lasts Integer.MAX_VALUE ticks, is ambient and shows
+        // Entries use "EFFECT:level" with level from 1, and the first invalid entry, one without
+        // its level too, stops the loop. "SPEED:2" becomes amplifier 1, lasts Integer.MAX_VALUE ticks, is ambient and shows
         // no particles.
         for(String names : effects){
             String[] args = names.split(":");
@@ -90,8 +90,8 @@ public class Kit extends Essentials{
             int amp;
             try{
                 amp = Integer.parseInt(args[1]);
-            }catch (NumberFormatException e){
-                System.out.println("[BKP] Error: Invalid number "+args[1]+", please input a number");
+            }catch (NumberFormatException | ArrayIndexOutOfBoundsException e){
+                System.out.println("[BKP] Error: Invalid number "+args[args.length - 1]+", please input a number");
                 return;
             }
 

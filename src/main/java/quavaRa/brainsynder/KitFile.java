@@ -25,7 +25,9 @@ public class KitFile extends Essentials {
 		FileConfiguration con = YamlConfiguration.loadConfiguration(f);
 			// Ampersand colour codes become section signs, so a stored "&a" comes back ready for
 			// chat.
-			return con.getString(tag).replace("&", "§");
+			// A missing key reads as null, so setMeta leaves that name unset.
+			String value = con.getString(tag);
+			return value == null ? null : value.replace("&", "§");
 	}
 	
 	public static Integer getInteger(String tag){
@@ -102,7 +104,7 @@ public class KitFile extends Essentials {
 					V.kit.put(name, kit);
 				break;
 				default:
-					return;
+					break;
 			}
 		}
 	}//load defaults

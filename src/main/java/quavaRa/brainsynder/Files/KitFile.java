@@ -26,7 +26,9 @@ public class KitFile extends Essentials{
         File f = new File(getMain().getDataFolder(), "Kits.yml");
         FileConfiguration con = YamlConfiguration.loadConfiguration(f);
 
-        return con.getString(tag).replace("&", "§");
+        // A missing key reads as null, so setMeta leaves that name unset.
+        String value = con.getString(tag);
+        return value == null ? null : value.replace("&", "§");
 
     }
 

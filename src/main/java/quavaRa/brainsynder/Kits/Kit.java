@@ -37,7 +37,8 @@ public class Kit extends Essentials{
 	
 	/**
 	 * Each entry is "MATERIAL:amount", e.g. "ARROW:16" adds one stack of 16 arrows. The first
-	 * rejected entry ends the method, so the entries after it are not given.
+	 * rejected entry, one without its amount too, ends the method, so the entries after it are
+	 * not given.
 	 */
 	public void addItems(Player p){
 		for(String s : items){
@@ -50,8 +51,8 @@ public class Kit extends Essentials{
 			int amount = 0;
 			try {
 					amount = Integer.parseInt(args[1]);
-			}catch(NumberFormatException e){
-				System.out.println("[BKP] Error: Invalid nunber "+args[1]+", please input a number.");
+			}catch(NumberFormatException | ArrayIndexOutOfBoundsException e){
+				System.out.println("[BKP] Error: Invalid nunber "+args[args.length - 1]+", please input a number.");
 				return;
 			}
 			ItemStack stack = new ItemStack(mat, amount);
@@ -96,8 +97,8 @@ public class Kit extends Essentials{
 			int amp = 0;
 			try {
 				amp = Integer.parseInt(args[1]);
-			}catch(NumberFormatException e){
-				System.out.println("[BKP] Error: Invalid number "+args[1]+", please input a number");
+			}catch(NumberFormatException | ArrayIndexOutOfBoundsException e){
+				System.out.println("[BKP] Error: Invalid number "+args[args.length - 1]+", please input a number");
 				return;
 			}
 			if(amp < 1){

@@ -25,7 +25,9 @@ public class KitFile extends Essentials{
 	File f = new File(getMain().getDataFolder(), "Kits.yml");
 	FileConfiguration con = YamlConfiguration.loadConfiguration(f);
 	// Replacing & with the section sign lets colour codes written with & in the file take effect.
-	return con.getString(tag).replace("&", "§");
+	// A missing key reads as null, so setMeta leaves that name unset.
+	String value = con.getString(tag);
+	return value == null ? null : value.replace("&", "§");
     }
     
     public static Integer getInteger(String tag) {
@@ -102,7 +104,7 @@ public class KitFile extends Essentials{
 	if (get(main + "Item.Lore") == null) {
 	    set(main + "Item.Lore", Arrays.asList("Right Click To Open", "The Kit Selection Menu"));
 	}
-	// Only a key named Fighter builds a kit. Any other key ends the whole method at that point.
+	// Only a key named Fighter builds a kit. Any other key is skipped.
 	for (String kitKey : KitFile.getConfigSection("Kits").getKeys(false)) {
 		if(kitKey.equals("Fighter")){
 		if(kitKey.equals("Fighter")){
@@ -114,7 +116,7 @@ public class KitFile extends Essentials{
 			V.kit.put(name, kit); 
 		}
 		}else{
-			return;
+			continue;
 		}
 	}
     }

@@ -60,8 +60,9 @@ public class Kit extends Essentials
 	 */
 	public void addItems (Player p)
 	{
-		// Each entry is "MATERIAL:amount", so "ARROW:32" gives 32 arrows. The first invalid entry
-		// ends the loop: entries before it were already given and later ones are skipped.
+		// Each entry is "MATERIAL:amount", so "ARROW:32" gives 32 arrows. The first invalid entry,
+		// one without its amount too, ends the loop: entries before it were already given and
+		// later ones are skipped.
 		for (String s : items)
 		{
 			String[] args = s.split(":");
@@ -88,11 +89,11 @@ public class Kit extends Essentials
 				amount = Integer.parseInt(args[1]);
 				
 			}
-			catch (NumberFormatException e)
+			catch (NumberFormatException | ArrayIndexOutOfBoundsException e)
 			{
 				try
 				{
-					throw new BkpFormatException("Invalid nunber " + args[1] + ", please input a number.");
+					throw new BkpFormatException("Invalid nunber " + args[args.length - 1] + ", please input a number.");
 				} catch (BkpFormatException e1)
 				{
 					e1.printStackTrace();
@@ -137,7 +138,7 @@ public class Kit extends Essentials
 		{
 			
 			// Each entry is "EFFECT:level", where the level counts from 1: "SPEED:2" gives
-			// amplifier 1.
+			// amplifier 1. An entry without its level is invalid, like one with a bad number.
 			String[] args = names.split(":");
 			
 			PotionEffectType effect = PotionEffectType.getByName(args[0]);
@@ -161,11 +162,11 @@ public class Kit extends Essentials
 				amp = Integer.parseInt(args[1]);
 				
 			}
-			catch (NumberFormatException e)
+			catch (NumberFormatException | ArrayIndexOutOfBoundsException e)
 			{
 				try
 				{
-					throw new BkpFormatException("Invalid number " + args[1] + ", please input a number");
+					throw new BkpFormatException("Invalid number " + args[args.length - 1] + ", please input a number");
 				} catch (BkpFormatException e1)
 				{
 					e1.printStackTrace();
