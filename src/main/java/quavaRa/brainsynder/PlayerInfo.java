@@ -27,6 +27,7 @@ public class PlayerInfo {
 	private int lvls;
 	private GameMode gameMode;
 	private boolean fly;
+	private boolean allowFlight;
 	private Location joinLocation;
 	private Collection<PotionEffect> effects;
 	private ItemStack[] inv;
@@ -59,6 +60,7 @@ public class PlayerInfo {
 		this.lvls = player.getLevel();
 		this.gameMode = player.getGameMode();
 		this.fly = player.isFlying();
+		this.allowFlight = player.getAllowFlight();
 		this.joinLocation = player.getLocation();
 		this.inv = player.getInventory().getContents();
 		this.armor = player.getInventory().getArmorContents();
@@ -108,7 +110,7 @@ public class PlayerInfo {
 	public String getArena(){return this.arena;}
 	public void setData(){
 		// Flight must be allowed before setFlying(true) is accepted.
-		player.setAllowFlight(this.canFly());
+		player.setAllowFlight(this.allowFlight);
 		player.setFlying(this.canFly());
 		player.setGameMode(this.getGameMode());
 		player.setLevel(this.lvls);

@@ -24,6 +24,7 @@ public class PlayerInfo {
 	private int lvls;
 	private GameMode gameMode;
 	private boolean fly;
+	private boolean allowFlight;
 	private Location joinLocation;
 	private Collection<PotionEffect> effects;
 	
@@ -56,6 +57,7 @@ public class PlayerInfo {
 		lvls                  = player.getLevel();
 		gameMode              = player.getGameMode();
 		fly                   = player.isFlying();
+		allowFlight           = player.getAllowFlight();
 		joinLocation          = player.getLocation();
 		inv                   = player.getInventory().getContents();
 		armor                 = player.getInventory().getArmorContents();
@@ -130,12 +132,12 @@ public class PlayerInfo {
 	}
 	
 	/**
-	 * Restores the state saved on join. Flight is allowed only if the player was flying at that
-	 * time. Saved effects are added on top of any current ones.
+	 * Restores the state saved on join. Flight is allowed again if it was allowed at that time.
+	 * Saved effects are added on top of any current ones.
 	 */
 	public void setData ()
 	{
-		player.setAllowFlight(canFly());
+		player.setAllowFlight(allowFlight);
 		player.setFlying(canFly());
 		player.setGameMode(getGameMode());
 		player.setLevel(lvls);

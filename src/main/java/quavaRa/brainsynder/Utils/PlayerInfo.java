@@ -25,6 +25,7 @@ public class PlayerInfo
 
     private GameMode gameMode;
     private boolean fly;
+    private boolean allowFlight;
 
     private Location joinLocation;
     private Collection<PotionEffect> effects;
@@ -60,6 +61,7 @@ public class PlayerInfo
 
         gameMode = player.getGameMode();
         fly = player.isFlying();
+        allowFlight = player.getAllowFlight();
 
         joinLocation = player.getLocation();
 
@@ -117,7 +119,7 @@ public class PlayerInfo
     public void setData()
     {
         // Flight must be allowed before setFlying(true), or Bukkit rejects the call.
-        player.setAllowFlight(canFly());
+        player.setAllowFlight(allowFlight);
         player.setFlying(canFly());
         player.setGameMode(getGameMode());
         player.setLevel(lvls);
