@@ -17,11 +17,10 @@ public class ListArenas extends BKP_Command{
 		p.sendMessage(Messages.getString("Header"));
 		// Before any arena is created there is no Arenas section, and the list is empty.
 		ConfigurationSection section = Arenas.getConfigSection("Arenas");
-		Iterator<?> iterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
+		Iterator<String> iterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
 		ArrayList<String> arenas = new ArrayList<String>();
 		 while(iterator.hasNext()){
-			 String i = (String) iterator.next();
-			 arenas.add(i);
+			 arenas.add(iterator.next());
 		 }
 		// Brackets are stripped from the list text to leave "a, b". An arena name that itself
 		// contains a bracket loses it too.

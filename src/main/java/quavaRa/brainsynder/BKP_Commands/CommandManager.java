@@ -40,8 +40,7 @@ public class CommandManager implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
         // Any other command routed here is accepted without doing anything.
         if (command.getName().equalsIgnoreCase("battlekitpvp")) {
-            if (commandSender instanceof Player) {
-            }else{
+            if (!(commandSender instanceof Player)) {
                 // Returning false to a non-player sender makes Bukkit show the command's usage
                 // message.
                 return false;
@@ -82,10 +81,10 @@ public class CommandManager implements CommandExecutor {
 
                 // The subcommand name is dropped before dispatch. For example "/battlekitpvp join
                 // arena1" gives args ["join","arena1"], and run receives ["arena1"].
-                ArrayList newArgs = new ArrayList();
+                ArrayList<String> newArgs = new ArrayList<>();
                 Collections.addAll(newArgs, args);
                 newArgs.remove(0);
-                args = (String[]) ((String[]) newArgs.toArray(new String[newArgs.size()]));
+                args = newArgs.toArray(new String[newArgs.size()]);
                 base.run(p, args);
 
                 return true;

@@ -79,10 +79,10 @@ public class Commands implements CommandExecutor {
                 return true;
             }
             // Drops the subcommand name, so "join Arena1" reaches Join.run as ["Arena1"].
-            ArrayList newArgs = new ArrayList();
+            ArrayList<String> newArgs = new ArrayList<>();
             Collections.addAll(newArgs, args);
             newArgs.remove(0);
-            args = (String[]) newArgs.toArray(new String[newArgs.size()]);
+            args = newArgs.toArray(new String[newArgs.size()]);
             base.run(p, args);
             return true;
         }

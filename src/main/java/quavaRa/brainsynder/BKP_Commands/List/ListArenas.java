@@ -29,11 +29,10 @@ public class ListArenas extends BKP_Command {
         // getKeys(false) returns only the direct children, meaning arena names, not their nested
         // Location keys. Before any arena is created there is no "Arenas" section and no key.
         ConfigurationSection section = Arenas.getConfigSection("Arenas");
-        Iterator iterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
+        Iterator<String> iterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
         ArrayList<String> arenas = new ArrayList<>();
         while (iterator.hasNext()) {
-            String arenaName = (String) iterator.next();
-            arenas.add(arenaName);
+            arenas.add(iterator.next());
         }
         // The list's brackets are stripped, so [a, b] shows as "a, b". With no arenas the
         // placeholder becomes empty.

@@ -19,11 +19,10 @@ public class ListArenas extends BKP_Command {
         p.sendMessage(Messages.getString("Header"));
         // Before any arena is created there is no Arenas section, and the list is empty.
         ConfigurationSection section = Arenas.getConfigSection("Arenas");
-        Iterator keyIterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
+        Iterator<String> keyIterator = section == null ? Collections.emptyIterator() : section.getKeys(false).iterator();
         ArrayList<String> arenas = new ArrayList<>();
         while (keyIterator.hasNext()) {
-            String key = (String)keyIterator.next();
-            arenas.add(key);
+            arenas.add(keyIterator.next());
         }
         // List.toString gives "[a, b]"; stripping the brackets leaves "a, b".
         p.sendMessage(Messages.getString("Arena-List").replace("%list%", arenas.toString().replace("[", "").replace("]", "")));
