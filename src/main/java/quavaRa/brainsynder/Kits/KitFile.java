@@ -107,14 +107,12 @@ public class KitFile extends Essentials{
 	// Only a key named Fighter builds a kit. Any other key is skipped.
 	for (String kitKey : KitFile.getConfigSection("Kits").getKeys(false)) {
 		if(kitKey.equals("Fighter")){
-		if(kitKey.equals("Fighter")){
 			String kitPath = "Kits." + kitKey + ".";
 			String name = KitFile.getString(kitPath + "Name");
 			// The map key is Name as read, but the kit keeps it colour-stripped. KitMenu looks
 			// kits up by a stripped name, so the two agree when Name has no colour codes.
 			Kit kit = new Kit(ChatColor.stripColor(name), kitPath);
 			V.kit.put(name, kit); 
-		}
 		}else{
 			continue;
 		}

@@ -74,8 +74,7 @@ public class DeathEvent extends Essentials implements Listener{
     	    Random rand = new Random();
     	    // nextInt is normally exclusive of the top value,
     	    // so add 1 to make it inclusive
-    	    int randomNum = rand.nextInt((max - min) + 1) + min;
-    	    return randomNum;
+    	    return rand.nextInt((max - min) + 1) + min;
     	}
     
     @EventHandler(priority = EventPriority.HIGHEST)

@@ -14,7 +14,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Listener for the kit selection menu. The title set in open is what onClick uses to recognise the
@@ -33,7 +32,7 @@ public class KitMenu extends Essentials implements Listener{
 		for (Kit kit : V.kit.values())
 		{
 			if (kit.isEnabled())
-			inv.addItem(new ItemStack[]{kit.getMenu()});
+			inv.addItem(kit.getMenu());
 		}
 		
 		// Other listeners may cancel the event, and then the menu is not opened.

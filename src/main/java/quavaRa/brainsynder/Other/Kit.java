@@ -101,7 +101,7 @@ public class Kit extends Essentials
 				}
 			}
 			ItemStack stack = new ItemStack (mat, amount );
-			p.getInventory().addItem(new ItemStack[]{stack});
+			p.getInventory().addItem(stack);
 		}
 	}
 	

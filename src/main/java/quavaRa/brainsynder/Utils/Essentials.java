@@ -19,7 +19,7 @@ public abstract class Essentials
 {
     public static Core getMain()
     {
-        return quavaRa.brainsynder.Core.get();
+        return Core.get();
     }
 
     /**
