@@ -16,7 +16,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class InteractEvent extends Essentials implements Listener{
 
     @EventHandler
-    public void onPlace(PlayerInteractEvent e){
+    public void onRightClick(PlayerInteractEvent e){
         Player p = e.getPlayer();
         if (V.playingPlayers.contains(p)){
 

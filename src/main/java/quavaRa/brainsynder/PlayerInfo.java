@@ -111,7 +111,7 @@ public class PlayerInfo {
 	public void setData(){
 		// Flight must be allowed before setFlying(true) is accepted.
 		player.setAllowFlight(this.allowFlight);
-		player.setFlying(this.canFly());
+		player.setFlying(this.wasFlying());
 		player.setGameMode(this.getGameMode());
 		player.setLevel(this.lvls);
 		player.setExp(this.getXp());
@@ -140,7 +140,7 @@ public class PlayerInfo {
 	private double getFood(){return this.food;}
 	private float getXp(){return this.xp;}
 	private GameMode getGameMode(){return this.gameMode;}
-	private boolean canFly(){return this.fly;}
+	private boolean wasFlying(){return this.fly;}
 	private Location getJoinLocation(){return this.joinLocation;}
 	private Collection<PotionEffect> getEffects(){return this.effects;}
 	private ItemStack[] getContents(){return this.inv;}

@@ -21,7 +21,7 @@ public class InteractEvent extends Essentials implements Listener{
 
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void onPlace(PlayerInteractEvent e){
+	public void onRightClick(PlayerInteractEvent e){
 		Player p = e.getPlayer();
 		if(V.playingPlayers.contains(p)){
 			if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){

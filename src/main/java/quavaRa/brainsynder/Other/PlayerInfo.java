@@ -138,7 +138,7 @@ public class PlayerInfo {
 	public void setData ()
 	{
 		player.setAllowFlight(allowFlight);
-		player.setFlying(canFly());
+		player.setFlying(wasFlying());
 		player.setGameMode(getGameMode());
 		player.setLevel(lvls);
 		player.setExp(getXp());
@@ -181,7 +181,7 @@ public class PlayerInfo {
 		return gameMode;
 	}
 
-	private boolean canFly ()
+	private boolean wasFlying ()
 	{
 		return fly;
 	}

@@ -120,7 +120,7 @@ public class PlayerInfo
     {
         // Flight must be allowed before setFlying(true), or Bukkit rejects the call.
         player.setAllowFlight(allowFlight);
-        player.setFlying(canFly());
+        player.setFlying(wasFlying());
         player.setGameMode(getGameMode());
         player.setLevel(lvls);
         player.setExp(getXp());
@@ -148,7 +148,7 @@ public class PlayerInfo
     private float getXp(){return xp;}
 
     private GameMode getGameMode(){return gameMode;}
-    private boolean canFly(){return fly;}
+    private boolean wasFlying(){return fly;}
 
     private Location getJoinLocation(){return joinLocation;}
 
