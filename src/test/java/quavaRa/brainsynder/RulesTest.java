@@ -33,7 +33,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.junit.jupiter.api.Test;
 
-/** The rules and error paths that the jobs rest on, by part. */
+/** The rules and error paths that the plugin's features rest on, by part. */
 class RulesTest extends PluginTest {
 
     // CommandManager

@@ -49,8 +49,8 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
-/** One test for each job of the plugin, run through Core as the server loads it. */
-class JobsTest extends PluginTest {
+/** One test for each thing the plugin does, run through Core as the server loads it. */
+class FeaturesTest extends PluginTest {
 
     @Test
     void enableWritesTheDataFilesAndRegistersTheCommandAndListeners() {
