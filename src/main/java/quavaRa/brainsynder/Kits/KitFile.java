@@ -113,8 +113,6 @@ public class KitFile extends Essentials{
 			// kits up by a stripped name, so the two agree when Name has no colour codes.
 			Kit kit = new Kit(ChatColor.stripColor(name), kitPath);
 			V.kit.put(name, kit); 
-		}else{
-			continue;
 		}
 	}
     }
